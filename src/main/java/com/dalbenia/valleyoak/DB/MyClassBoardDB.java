@@ -84,10 +84,10 @@ public class MyClassBoardDB extends SQLiteOpenHelper {
 	// Upgrading database
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-		// The upgrade keeps no data: the stored file is removed and both tables are rebuilt from
-		// scratch, so raising DATABASE_VERSION clears every saved message and menu row on the
-		// device.
-		mContext.deleteDatabase(DATABASE_NAME);
+		// The upgrade keeps no data: both tables are dropped and rebuilt from scratch, so raising
+		// DATABASE_VERSION clears every saved message and menu row on the device.
+		db.execSQL("DROP TABLE IF EXISTS " + TABLE_MESSAGES);
+		db.execSQL("DROP TABLE IF EXISTS " + TABLE_LUNCHMENU);
 		
 		// Create tables again
 		onCreate(db);
@@ -135,9 +135,10 @@ public class MyClassBoardDB extends SQLiteOpenHelper {
 		
 		String selectQuery = "DELETE FROM "+ TABLE_LUNCHMENU + " WHERE "+ KEY_USER_ID + "=?"+" and "+KEY_STUDENT_ENROLMENT_ID + "=?"+" and "+KEY_MENU_MONTH +"=?"+" and "+KEY_MENU_YEAR + "=?"+"";		
 		SQLiteDatabase db = this.getReadableDatabase();
-		// rawQuery only prepares the DELETE and hands back a Cursor; the rows are removed only
-		// once that Cursor is stepped, for example by moveToFirst or getCount.
+		// rawQuery only prepares the DELETE; stepping the Cursor here runs it, so the rows are
+		// gone when this returns.
 		Cursor mCursor = db.rawQuery(selectQuery, new String[]{String.valueOf(User_id), String.valueOf(Student_enrolment_id), String.valueOf(Month), String.valueOf(Year)});
+		mCursor.moveToFirst();
 		return mCursor;
 	}
 }

@@ -86,7 +86,6 @@ public class DetailAdapter extends BaseAdapter {
     Activity activity;
     private SeekBar mSBar;
     private MediaPlayer mPlayer;
-    private int oTime = 0;
     private int sTime = 0;
     private int eTime = 0;
 
@@ -157,9 +156,8 @@ public class DetailAdapter extends BaseAdapter {
         mSBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                // Seeking is applied only while playing; a drag made while paused is not passed to
-                // the player.
-                if (mPlayer != null && mPlayer.isPlaying()) {
+                // A drag made while paused is passed on too, so play resumes from there.
+                if (mPlayer != null) {
                     mPlayer.seekTo(seekBar.getProgress());
                 }
             }
@@ -205,12 +203,7 @@ public class DetailAdapter extends BaseAdapter {
         eTime = mPlayer.getDuration();
         sTime = mPlayer.getCurrentPosition();
 
-        // oTime stays 1 after the first start, so the seek bar maximum is only ever set from the
-        // first file's duration.
-        if (oTime == 0) {
-            mSBar.setMax(eTime);
-            oTime = 1;
-        }
+        mSBar.setMax(eTime);
         mSBar.setProgress(sTime);
         hdlr.postDelayed(UpdateTime, 100);
         mPauseAudio.setVisibility(View.VISIBLE);
@@ -555,13 +548,13 @@ public class DetailAdapter extends BaseAdapter {
             // The progress bar and button come from the model item, set when the row was bound in
             // getView.
             ProgressBar progressBar = fpmc.getpBar();
-            fpmc.getDownloadImage().setVisibility(View.GONE);
-            progressBar.setVisibility(View.VISIBLE);
             ConnectivityManager cm = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
-            // Without an active connected network only a toast is shown; the progress bar stays
-            // visible and the download button stays hidden.
+            // Without an active connected network only a toast is shown and the row keeps its
+            // download button.
             if (cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isAvailable()
                     && cm.getActiveNetworkInfo().isConnected()) {
+                fpmc.getDownloadImage().setVisibility(View.GONE);
+                progressBar.setVisibility(View.VISIBLE);
                 new DownloadFileAsync(fpmc).execute();
             } else {
                 Toast.makeText(mContext, "Check your Network Connection", Toast.LENGTH_SHORT).show();
@@ -571,8 +564,8 @@ public class DetailAdapter extends BaseAdapter {
 
 
     /**
-     * Blurs with a 3x3 kernel whose weights total 64 (2+4+2+4+8+4+2+4+2), so Factor 64 keeps
-     * overall brightness: a uniform pixel value v maps to 64v/64 = v.
+     * Blurs with a 3x3 kernel whose weights total 32 (2+4+2+4+8+4+2+4+2), so Factor 32 keeps
+     * overall brightness: a uniform pixel value v maps to 32v/32 = v.
      */
     public static Bitmap applyGaussianBlur(Bitmap src) {
         double[][] GaussianBlurConfig = new double[][]{
@@ -584,7 +577,7 @@ public class DetailAdapter extends BaseAdapter {
         // Gaussian Blur Configuration
         ConvolutionMatrix convMatrix = new ConvolutionMatrix(3);
         convMatrix.applyConfig(GaussianBlurConfig);
-        convMatrix.Factor = 64;
+        convMatrix.Factor = 32;
         convMatrix.Offset = 0;
         return ConvolutionMatrix.computeConvolution3x3(src, convMatrix);
     }
@@ -692,7 +685,7 @@ public class DetailAdapter extends BaseAdapter {
 
     /**
      * Downloads one item's file into the per-screen folder, updating that item's progress bar
-     * while copying; the result string is always null.
+     * while copying; the result is the saved file's path, or null when nothing was saved.
      */
     class DownloadFileAsync extends AsyncTask<String, String, String> {
         FilePathModelClass beenclass;
@@ -735,7 +728,7 @@ public class DetailAdapter extends BaseAdapter {
                     File target = new File(fileInMyPD_String);
                     // The target must resolve inside the download folder; a file name holding ".."
                     // or a separator that escapes it makes the task return without writing
-                    // anything, and onPostExecute still runs and marks the item downloaded.
+                    // anything, and onPostExecute gives the row its download button back.
                     if (!target.getCanonicalPath().startsWith(folder.getCanonicalPath() + File.separator)) {
                         return null;
                     }
@@ -758,7 +751,7 @@ public class DetailAdapter extends BaseAdapter {
                     output.flush();
                     output.close();
                     input.close();
-                    return null;
+                    return fileInMyPD_String;
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 }
@@ -775,12 +768,16 @@ public class DetailAdapter extends BaseAdapter {
         }
 
         /**
-         * Runs whether the download succeeded or not; it hides the progress bar, flags the item
-         * downloaded and sets an icon by extension.
+         * Hides the progress bar; after a failure it shows the download button again, after a
+         * success it flags the item downloaded and sets an icon by extension.
          */
         @Override
-        protected void onPostExecute(String unused) {
+        protected void onPostExecute(String savedPath) {
             beenclass.getpBar().setVisibility(View.GONE);
+            if (savedPath == null) {
+                beenclass.getDownloadImage().setVisibility(View.VISIBLE);
+                return;
+            }
             beenclass.setDownloaded(true);
             String url = beenclass.getFilePath();
             Filename filename = new Filename(url, '/', '.');

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for ExoPlayer 2 (a media renderer, not served here): only the members the app calls.
+ */
+package com.google.android.exoplayer2;
+
+public interface Player {
+    int REPEAT_MODE_ONE = 1;
+
+    void stop();
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for ExoPlayer 2 (a media renderer, not served here): only the members the app calls.
+ */
+package com.google.android.exoplayer2.trackselection;
+
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+
+public class AdaptiveTrackSelection {
+    public static final class Factory {
+        public Factory(DefaultBandwidthMeter bandwidthMeter) {
+        }
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for ExoPlayer 2 (a media renderer, not served here): only the members the app calls.
+ */
+package com.google.android.exoplayer2.upstream;
+
+public class DefaultBandwidthMeter {
+}
