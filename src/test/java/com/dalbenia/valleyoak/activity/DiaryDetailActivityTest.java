@@ -13,11 +13,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.media.MediaPlayer;
+import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -37,7 +38,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -49,7 +49,6 @@ import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class DiaryDetailActivityTest {
@@ -115,7 +114,7 @@ public class DiaryDetailActivityTest {
         assertEquals(View.GONE, progressBar.getVisibility());
     }
 
-    private static int createdFrom(android.graphics.drawable.Drawable drawable) {
+    private static int createdFrom(Drawable drawable) {
         return shadowOf(drawable).getCreatedFromResId();
     }
 
@@ -134,7 +133,7 @@ public class DiaryDetailActivityTest {
         assertEquals(View.VISIBLE, view(list, 1, R.id.img_download).getVisibility());
         assertEquals("notes.pdf", ((TextView) view(list, 2, R.id.txv_file_name)).getText().toString());
         // Not saved: a blurred bitmap and the download button; saved: the plain icon and no button.
-        assertTrue(((android.widget.ImageView) view(list, 2, R.id.img_file_icon)).getDrawable() instanceof BitmapDrawable);
+        assertTrue(((ImageView) view(list, 2, R.id.img_file_icon)).getDrawable() instanceof BitmapDrawable);
         assertEquals(View.VISIBLE, view(list, 2, R.id.img_file_download).getVisibility());
         assertEquals(R.drawable.doc_icon, createdFrom(view(list, 3, R.id.img_file_icon).getBackground()));
         assertEquals(View.GONE, view(list, 3, R.id.img_file_download).getVisibility());
@@ -152,7 +151,7 @@ public class DiaryDetailActivityTest {
         awaitDownload(progressBar);
         File file = new File(app.getFilesDir(), "MyClassBoard/Diary/notes.pdf");
         assertEquals("contents of notes.pdf", new String(Files.readAllBytes(file.toPath())));
-        assertEquals(R.drawable.pdf_icon, createdFrom(((android.widget.ImageView) view(list, 0, R.id.img_file_icon)).getDrawable()));
+        assertEquals(R.drawable.pdf_icon, createdFrom(((ImageView) view(list, 0, R.id.img_file_icon)).getDrawable()));
     }
 
     @Test
