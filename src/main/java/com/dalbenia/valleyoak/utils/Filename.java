@@ -1,8 +1,8 @@
 package com.dalbenia.valleyoak.utils;
 
 /**
- * Splits a path or URL at its separators; extension() is the text after the last extension
- * separator.
+ * The extension of a path or URL: extension() is the text after the last extension separator. The
+ * path separator is taken in the callers' form but not needed for that.
  */
 public class Filename {
     private final String fullPath;
