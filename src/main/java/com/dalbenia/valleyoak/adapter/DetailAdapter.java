@@ -416,6 +416,7 @@ public class DetailAdapter extends BaseAdapter {
 
             } else {
                 viewHolder.mImgPB.setVisibility(View.GONE);
+                viewHolder.mImgDownload.setVisibility(View.VISIBLE);
 
                 Glide.with(mContext)
                         .load(url)
@@ -470,6 +471,7 @@ public class DetailAdapter extends BaseAdapter {
                 }
             } else {
                 viewHolder.mFilePB.setVisibility(View.GONE);
+                viewHolder.mFileDownload.setVisibility(View.VISIBLE);
 
 
                 // Icons for files not yet saved are shown blurred; downloaded files get the plain
@@ -706,6 +708,7 @@ public class DetailAdapter extends BaseAdapter {
             int count;
             String fileInMyPD_String;
             String downloadURL;
+            File partial = null;
             try {
                 try {
                     downloadURL = beenclass.getFilePath();
@@ -733,33 +736,51 @@ public class DetailAdapter extends BaseAdapter {
                         return null;
                     }
                     InputStream input = new BufferedInputStream(url.openStream());
-                    OutputStream output = new FileOutputStream(fileInMyPD_String);
+                    // The bytes go to a temporary file first, so the saved name, which the list
+                    // takes for a complete copy, never holds part of a file.
+                    partial = File.createTempFile("download", ".part", folder);
+                    OutputStream output = new FileOutputStream(partial);
                     byte[] data = new byte[1024];
                     long total = 0;
 
-                    ProgressBar progressBar = beenclass.getpBar();
                     while ((count = input.read(data)) != -1) {
                         total += count;
                         // Percent is bytes read times 100 over the reported length, e.g. 51200 of
                         // 204800 bytes gives 25. total is a long so the product does not overflow
                         // for large files.
                         int progress = (int) ((total * 100) / lenghtOfFile);
-                        progressBar.setProgress(progress);
-                        progressBar.setSecondaryProgress(progress + 5);
+                        if (rowShowsItem()) {
+                            ProgressBar progressBar = beenclass.getpBar();
+                            progressBar.setProgress(progress);
+                            progressBar.setSecondaryProgress(progress + 5);
+                        }
                         output.write(data, 0, count);
                     }
                     output.flush();
                     output.close();
                     input.close();
-                    return fileInMyPD_String;
+                    if (partial.renameTo(target)) {
+                        return fileInMyPD_String;
+                    }
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-
+            // A failed download leaves nothing behind
+            if (partial != null) {
+                partial.delete();
+            }
             return null;
+        }
+
+        /**
+         * Whether the row views kept by the item still show it: getView binds a row that was
+         * scrolled away to another item, and then this task leaves that row alone.
+         */
+        private boolean rowShowsItem() {
+            return mFilePathList.get(Integer.parseInt(beenclass.getDownloadImage().getTag().toString().trim())) == beenclass;
         }
 
         @Override
@@ -769,16 +790,20 @@ public class DetailAdapter extends BaseAdapter {
 
         /**
          * Hides the progress bar; after a failure it shows the download button again, after a
-         * success it flags the item downloaded and sets an icon by extension.
+         * success it flags the item downloaded and sets an icon by extension. A row now bound to
+         * another item is left as it is; getView shows this item's state when it binds it again.
          */
         @Override
         protected void onPostExecute(String savedPath) {
+            beenclass.setDownloaded(savedPath != null);
+            if (!rowShowsItem()) {
+                return;
+            }
             beenclass.getpBar().setVisibility(View.GONE);
             if (savedPath == null) {
                 beenclass.getDownloadImage().setVisibility(View.VISIBLE);
                 return;
             }
-            beenclass.setDownloaded(true);
             String url = beenclass.getFilePath();
             Filename filename = new Filename(url, '/', '.');
             String ext = filename.extension();

@@ -3,6 +3,7 @@ package com.dalbenia.valleyoak.activity;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -45,10 +47,13 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class DiaryDetailActivityTest {
@@ -56,13 +61,22 @@ public class DiaryDetailActivityTest {
     private static String base;
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Serves "contents of NAME" at /files/NAME, and 404 for names starting with "missing". */
+    /**
+     * Serves "contents of NAME" at /files/NAME, 404 for names starting with "missing", and drops the
+     * connection after the first part for names starting with "broken".
+     */
     @BeforeClass
     public static void startServer() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/files/", exchange -> {
             String name = exchange.getRequestURI().getPath().substring("/files/".length());
             byte[] body = ("contents of " + name).getBytes();
+            if (name.startsWith("broken")) {
+                exchange.sendResponseHeaders(200, 0);
+                exchange.getResponseBody().write(body);
+                exchange.getResponseBody().flush();
+                throw new IOException("connection dropped");
+            }
             exchange.sendResponseHeaders(name.startsWith("missing") ? 404 : 200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
@@ -154,9 +168,32 @@ public class DiaryDetailActivityTest {
         assertEquals(R.drawable.pdf_icon, createdFrom(((ImageView) view(list, 0, R.id.img_file_icon)).getDrawable()));
     }
 
+    /** A row scrolled away during a download and bound to another item keeps that item's state. */
+    @Test
+    public void downloadLeavesARowReboundToAnotherItemAlone() throws Exception {
+        setConnected(true);
+        ListView list = start("notes.pdf", "other.doc");
+        View row = list.getChildAt(0);
+        row.findViewById(R.id.img_file_download).performClick();
+        list.getAdapter().getView(1, row, list);
+        Drawable otherIcon = ((ImageView) row.findViewById(R.id.img_file_icon)).getDrawable();
+        CountDownLatch done = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+        assertTrue(done.await(5, TimeUnit.SECONDS));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(otherIcon, ((ImageView) row.findViewById(R.id.img_file_icon)).getDrawable());
+        assertTrue(new File(app.getFilesDir(), "MyClassBoard/Diary/notes.pdf").exists());
+
+        // Bound again: the saved file has no button, the other item gets its button back.
+        list.getAdapter().getView(0, row, list);
+        assertEquals(View.GONE, row.findViewById(R.id.img_file_download).getVisibility());
+        list.getAdapter().getView(1, row, list);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.img_file_download).getVisibility());
+    }
+
     @Test
     public void offlineOrFailedDownloadLeavesTheDownloadButton() throws Exception {
-        ListView list = start("notes.pdf", "missing.pdf");
+        ListView list = start("notes.pdf", "missing.pdf", "broken.pdf");
         setConnected(false);
         view(list, 0, R.id.img_file_download).performClick();
         assertEquals("Check your Network Connection", ShadowToast.getTextOfLatestToast());
@@ -168,6 +205,12 @@ public class DiaryDetailActivityTest {
         awaitDownload(view(list, 1, R.id.pb_file));
         assertEquals(View.VISIBLE, view(list, 1, R.id.img_file_download).getVisibility());
         assertFalse(new File(app.getFilesDir(), "MyClassBoard/Diary/missing.pdf").exists());
+
+        // Dropped midway: no part of the file is kept, so the row still offers the download.
+        view(list, 2, R.id.img_file_download).performClick();
+        awaitDownload(view(list, 2, R.id.pb_file));
+        assertEquals(View.VISIBLE, view(list, 2, R.id.img_file_download).getVisibility());
+        assertArrayEquals(new String[0], new File(app.getFilesDir(), "MyClassBoard/Diary").list());
     }
 
     /** FileProvider keeps the roots it first resolved for the whole process: only this test goes through it. */
