@@ -690,11 +690,11 @@ public class DetailAdapter extends BaseAdapter {
      * while copying; the result is the saved file's path, or null when nothing was saved.
      */
     class DownloadFileAsync extends AsyncTask<String, String, String> {
-        FilePathModelClass beenclass;
+        FilePathModelClass item;
 
-        public DownloadFileAsync(FilePathModelClass positionbeen) {
+        public DownloadFileAsync(FilePathModelClass item) {
             super();
-            this.beenclass = positionbeen;
+            this.item = item;
         }
 
         @Override
@@ -706,29 +706,29 @@ public class DetailAdapter extends BaseAdapter {
         protected String doInBackground(String... aurl) {
             File folder;
             int count;
-            String fileInMyPD_String;
+            String targetPath;
             String downloadURL;
             File partial = null;
             try {
                 try {
-                    downloadURL = beenclass.getFilePath();
+                    downloadURL = item.getFilePath();
                     URL url = new URL(downloadURL);
-                    URLConnection conection = url.openConnection();
-                    conection.connect();
-                    int lenghtOfFile = conection.getContentLength();
+                    URLConnection connection = url.openConnection();
+                    connection.connect();
+                    int lengthOfFile = connection.getContentLength();
                     // Files for each screen are kept apart in a subfolder named by the from
                     // argument, so the same name under two screens refers to two files.
                     folder = new File(Utility.getStorageDir(mContext) + "/MyClassBoard/" + from + "/");
                     if (!folder.exists()) {
                         folder.mkdirs();
                     }
-                    String fileName = beenclass.getFileName();
+                    String fileName = item.getFileName();
                     // Save under the same name the adapter looks the file up by
                     if (fileName != null && !fileName.contains(".")) {
                         fileName = fileName + "." + new Filename(downloadURL, '/', '.').extension();
                     }
-                    fileInMyPD_String = folder + "/" + fileName;
-                    File target = new File(fileInMyPD_String);
+                    targetPath = folder + "/" + fileName;
+                    File target = new File(targetPath);
                     // The target must resolve inside the download folder; a file name holding ".."
                     // or a separator that escapes it makes the task return without writing
                     // anything, and onPostExecute gives the row its download button back.
@@ -748,9 +748,9 @@ public class DetailAdapter extends BaseAdapter {
                         // Percent is bytes read times 100 over the reported length, e.g. 51200 of
                         // 204800 bytes gives 25. total is a long so the product does not overflow
                         // for large files.
-                        int progress = (int) ((total * 100) / lenghtOfFile);
+                        int progress = (int) ((total * 100) / lengthOfFile);
                         if (rowShowsItem()) {
-                            ProgressBar progressBar = beenclass.getpBar();
+                            ProgressBar progressBar = item.getpBar();
                             progressBar.setProgress(progress);
                             progressBar.setSecondaryProgress(progress + 5);
                         }
@@ -760,7 +760,7 @@ public class DetailAdapter extends BaseAdapter {
                     output.close();
                     input.close();
                     if (partial.renameTo(target)) {
-                        return fileInMyPD_String;
+                        return targetPath;
                     }
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
@@ -780,7 +780,7 @@ public class DetailAdapter extends BaseAdapter {
          * scrolled away to another item, and then this task leaves that row alone.
          */
         private boolean rowShowsItem() {
-            return mFilePathList.get(Integer.parseInt(beenclass.getDownloadImage().getTag().toString().trim())) == beenclass;
+            return mFilePathList.get(Integer.parseInt(item.getDownloadImage().getTag().toString().trim())) == item;
         }
 
         @Override
@@ -795,34 +795,34 @@ public class DetailAdapter extends BaseAdapter {
          */
         @Override
         protected void onPostExecute(String savedPath) {
-            beenclass.setDownloaded(savedPath != null);
+            item.setDownloaded(savedPath != null);
             if (!rowShowsItem()) {
                 return;
             }
-            beenclass.getpBar().setVisibility(View.GONE);
+            item.getpBar().setVisibility(View.GONE);
             if (savedPath == null) {
-                beenclass.getDownloadImage().setVisibility(View.VISIBLE);
+                item.getDownloadImage().setVisibility(View.VISIBLE);
                 return;
             }
-            String url = beenclass.getFilePath();
+            String url = item.getFilePath();
             Filename filename = new Filename(url, '/', '.');
             String ext = filename.extension();
             if (url != null) {
-                beenclass.getImage().setImageResource(android.R.color.transparent);
+                item.getImage().setImageResource(android.R.color.transparent);
 
                 if (ext.equalsIgnoreCase("pdf")) {
-                    beenclass.getImage().setImageResource(R.drawable.pdf_icon);
+                    item.getImage().setImageResource(R.drawable.pdf_icon);
 
                 } else if (ext.equalsIgnoreCase("epub")) {
-                    beenclass.getImage().setImageResource(R.drawable.epub);
+                    item.getImage().setImageResource(R.drawable.epub);
                 } else if (ext.equalsIgnoreCase("xls") || ext.equalsIgnoreCase("xlsx")) {
-                    beenclass.getImage().setImageResource(R.drawable.excel_icon);
+                    item.getImage().setImageResource(R.drawable.excel_icon);
 
                 } else if (ext.equalsIgnoreCase("doc") || ext.equalsIgnoreCase("docx")) {
-                    beenclass.getImage().setImageResource(R.drawable.doc_icon);
+                    item.getImage().setImageResource(R.drawable.doc_icon);
 
                 } else if (ext.equalsIgnoreCase("ppt") || ext.equalsIgnoreCase("pptx")) {
-                    beenclass.getImage().setImageResource(R.drawable.ppt_icon);
+                    item.getImage().setImageResource(R.drawable.ppt_icon);
 
                 } else if ((ext.equalsIgnoreCase("AVI") || ext.equalsIgnoreCase("MP4") || ext.equalsIgnoreCase("M4P")
                         || ext.equalsIgnoreCase("M4V") || ext.equalsIgnoreCase("WMV") || ext.equalsIgnoreCase("MOV") || ext.equalsIgnoreCase("WEBM") ||
@@ -830,15 +830,15 @@ public class DetailAdapter extends BaseAdapter {
                         || ext.equalsIgnoreCase("MPE") || ext.equalsIgnoreCase("MPV") || ext.equalsIgnoreCase("OGG")
                         || ext.equalsIgnoreCase("FLV")
                         || ext.equalsIgnoreCase("3G2"))) {
-                    beenclass.getImage().setImageResource(R.drawable.video_icon);
+                    item.getImage().setImageResource(R.drawable.video_icon);
                 } else if (ext.equalsIgnoreCase("png") || ext.equalsIgnoreCase("jpg") || ext.equalsIgnoreCase("jpeg")
                         || ext.equalsIgnoreCase("heic") || ext.equalsIgnoreCase("heif")) {
 
                     Glide.with(mContext)
                             .load(url)
-                            .into(beenclass.getImage());
+                            .into(item.getImage());
                 } else if ((ext.equalsIgnoreCase("MP3") || ext.equalsIgnoreCase("WMA") || ext.equalsIgnoreCase("AAC") || ext.equalsIgnoreCase("WAV") || ext.equalsIgnoreCase("FLAC"))) {
-                    beenclass.getImage().setImageResource(R.drawable.audio_icon);
+                    item.getImage().setImageResource(R.drawable.audio_icon);
 
                 }
             }
