@@ -503,7 +503,7 @@ public class DetailAdapter extends BaseAdapter {
 
     /**
      * Opens the local copy when it exists (EPUB in the reader, audio in the dialog, anything else
-     * through showPdf); otherwise hides the download button, shows the progress bar and starts a
+     * through openFile); otherwise hides the download button, shows the progress bar and starts a
      * download when the network is connected.
      */
     private void downloadFiles(View view) {
@@ -543,7 +543,7 @@ public class DetailAdapter extends BaseAdapter {
                 }
 
             } else {
-                showPdf(fpmc);
+                openFile(fpmc);
             }
 
         } else {
@@ -586,7 +586,7 @@ public class DetailAdapter extends BaseAdapter {
 
     /**
      * Handles a tap on the file card: EPUB opens from its path, audio plays from the local copy,
-     * PDF opens in PdfViewActivity by URL, others go to showPdf.
+     * PDF opens in PdfViewActivity by URL, others go to openFile.
      */
     private void viewFiles(View view) {
 
@@ -633,12 +633,12 @@ public class DetailAdapter extends BaseAdapter {
             mContext.startActivity(viewPdf);
         } else {
 
-            showPdf(fpmc);
+            openFile(fpmc);
 
         }
     }
 
-    public void showPdf(FilePathModelClass fpmc) {
+    public void openFile(FilePathModelClass fpmc) {
         try {
             String fileName = fpmc.getFileName();
             String filePath = fpmc.getFilePath();
@@ -664,13 +664,13 @@ public class DetailAdapter extends BaseAdapter {
                 String type = map.getMimeTypeFromExtension(ext);
                 // The authority is the package name plus ".fileprovider", so the manifest provider
                 // has to declare that authority and cover the storage folder.
-                Uri apkURI = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileprovider", file);
-                mContext.grantUriPermission(mContext.getPackageName() + ".fileprovider", apkURI,
+                Uri contentUri = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileprovider", file);
+                mContext.grantUriPermission(mContext.getPackageName() + ".fileprovider", contentUri,
                         Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
                 // Read permission on the URI goes to the app that handles the intent.
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.setDataAndType(apkURI, type);
+                intent.setDataAndType(contentUri, type);
 
                 try {
                     mContext.startActivity(intent);
