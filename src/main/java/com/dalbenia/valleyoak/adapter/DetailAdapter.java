@@ -77,7 +77,7 @@ public class DetailAdapter extends BaseAdapter {
     int pos;
     String from;
     ArrayList<FilePathModelClass> mFilePathList = new ArrayList<>();
-    Typeface fontMuseo;
+    Typeface fontRoboto;
     private Dialog mAudioPlayDialog;
     private ImageView mCloseAudio;
     private ImageView mPlayAudio;
@@ -99,7 +99,7 @@ public class DetailAdapter extends BaseAdapter {
 
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Loads the font from the app assets once per adapter.
-        fontMuseo = Typeface.createFromAsset(mContext.getAssets(), "Roboto-Regular.ttf");
+        fontRoboto = Typeface.createFromAsset(mContext.getAssets(), "Roboto-Regular.ttf");
         createAudioDialog();
     }
 
