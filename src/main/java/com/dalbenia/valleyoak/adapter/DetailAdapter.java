@@ -351,8 +351,7 @@ public class DetailAdapter extends BaseAdapter {
         viewHolder.mVideoCV.setTag(pos);
         FilePathModelClass fpmc = mFilePathList.get(pos);
         String url = fpmc.getFilePath();
-        Filename filename = new Filename(url, '/', '.');
-        String ext = filename.extension();
+        String ext = new Filename(url, '/', '.').extension();
 
         String fileName = fpmc.getFileName();
         // A name without a dot borrows the extension parsed from the URL, the same rule the
@@ -512,8 +511,7 @@ public class DetailAdapter extends BaseAdapter {
         FilePathModelClass fpmc = mFilePathList.get(position);
         String fileName = fpmc.getFileName();
         String filePath = fpmc.getFilePath();
-        Filename filename = new Filename(filePath, '/', '.');
-        String ext = filename.extension();
+        String ext = new Filename(filePath, '/', '.').extension();
         if (!fileName.contains(".")) {
             fileName = fileName + "." + ext;
         }
@@ -594,8 +592,7 @@ public class DetailAdapter extends BaseAdapter {
         FilePathModelClass fpmc = mFilePathList.get(position);
         String fileName = fpmc.getFileName();
         String filePath = fpmc.getFilePath();
-        Filename filename = new Filename(filePath, '/', '.');
-        String ext = filename.extension();
+        String ext = new Filename(filePath, '/', '.').extension();
         if (!fileName.contains(".")) {
             fileName = fileName + "." + ext;
         }
@@ -642,8 +639,7 @@ public class DetailAdapter extends BaseAdapter {
         try {
             String fileName = fpmc.getFileName();
             String filePath = fpmc.getFilePath();
-            Filename filename = new Filename(filePath, '/', '.');
-            String ext = filename.extension();
+            String ext = new Filename(filePath, '/', '.').extension();
             if (!fileName.contains(".")) {
                 fileName = fileName + "." + ext;
             }
@@ -805,8 +801,7 @@ public class DetailAdapter extends BaseAdapter {
                 return;
             }
             String url = item.getFilePath();
-            Filename filename = new Filename(url, '/', '.');
-            String ext = filename.extension();
+            String ext = new Filename(url, '/', '.').extension();
             if (url != null) {
                 item.getImage().setImageResource(android.R.color.transparent);
 
