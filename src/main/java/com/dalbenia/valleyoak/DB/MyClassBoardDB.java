@@ -125,19 +125,18 @@ public class MyClassBoardDB extends SQLiteOpenHelper {
 				+" GROUP BY "+KEY_MENU_ID+"";		
 		SQLiteDatabase db = this.getReadableDatabase();
 		// The Cursor stays tied to the open database; the caller must close it when done.
-		Cursor mCursor = db.rawQuery(selectQuery, new String[]{String.valueOf(User_id), String.valueOf(Student_enrolment_id), String.valueOf(Month), String.valueOf(Year)});
-		return mCursor;
+		return db.rawQuery(selectQuery, new String[]{String.valueOf(User_id), String.valueOf(Student_enrolment_id), String.valueOf(Month), String.valueOf(Year)});
 	}
 	
 	
 	// Lunch menu - Deleting the menu for a student, month and year
 	public Cursor deleteMenuTable(String User_id, String Student_enrolment_id,String Month, String Year) throws SQLException {
 		
-		String selectQuery = "DELETE FROM "+ TABLE_LUNCHMENU + " WHERE "+ KEY_USER_ID + "=?"+" and "+KEY_STUDENT_ENROLMENT_ID + "=?"+" and "+KEY_MENU_MONTH +"=?"+" and "+KEY_MENU_YEAR + "=?"+"";		
+		String deleteQuery = "DELETE FROM "+ TABLE_LUNCHMENU + " WHERE "+ KEY_USER_ID + "=?"+" and "+KEY_STUDENT_ENROLMENT_ID + "=?"+" and "+KEY_MENU_MONTH +"=?"+" and "+KEY_MENU_YEAR + "=?"+"";		
 		SQLiteDatabase db = this.getReadableDatabase();
 		// rawQuery only prepares the DELETE; stepping the Cursor here runs it, so the rows are
 		// gone when this returns.
-		Cursor mCursor = db.rawQuery(selectQuery, new String[]{String.valueOf(User_id), String.valueOf(Student_enrolment_id), String.valueOf(Month), String.valueOf(Year)});
+		Cursor mCursor = db.rawQuery(deleteQuery, new String[]{String.valueOf(User_id), String.valueOf(Student_enrolment_id), String.valueOf(Month), String.valueOf(Year)});
 		mCursor.moveToFirst();
 		return mCursor;
 	}
