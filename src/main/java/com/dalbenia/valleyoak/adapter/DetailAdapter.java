@@ -125,7 +125,7 @@ public class DetailAdapter extends BaseAdapter {
         // new one.
         mCloseAudio.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 mPlayer.stop();
                 mPlayer.release();
                 mPlayer = null;
@@ -137,7 +137,7 @@ public class DetailAdapter extends BaseAdapter {
         });
         mPlayAudio.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
 
                 startPlayer();
 
@@ -145,7 +145,7 @@ public class DetailAdapter extends BaseAdapter {
         });
         mPauseAudio.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 mPlayer.pause();
 
                 mPauseAudio.setVisibility(View.GONE);
